@@ -73,7 +73,7 @@ public abstract class PrepareResourcesDefaultFragment extends PrepareResourcesFr
                 mProgressText = (TextView) v.findViewById(mProgressTextId);
             }
 
-            if (mTryAgainButtonId == 0 || mTryAgainButton == null) {
+            if (mProgressTextId == 0 || mProgressText == null) {
                 throw new Exception("PrepareResourcesView MUST contain TextView with tvProgress identifier!");
             }
 
@@ -83,7 +83,7 @@ public abstract class PrepareResourcesDefaultFragment extends PrepareResourcesFr
                 mProgressBarView = (ProgressBar) v.findViewById(mProgressBarId);
             }
 
-            if (mTryAgainButtonId == 0 || mTryAgainButton == null) {
+            if (mProgressBarId == 0 || mProgressBarView == null) {
                 throw new Exception("PrepareResourcesView MUST contain ProgressBar with pbProgress identifier!");
             }
         }
