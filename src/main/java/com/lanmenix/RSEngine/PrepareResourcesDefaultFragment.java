@@ -141,10 +141,9 @@ public abstract class PrepareResourcesDefaultFragment extends PrepareResourcesFr
         }
     }
 
-    protected void setProgress(ENUM_STRING_IDS isStatusText, float progress0_1, boolean tryAgain)
+    protected void setProgress(ENUM_STRING_IDS idStatusText, float progress0_1, boolean tryAgain)
     {
-        final String statusText = getLocalizedStatusString(isStatusText);
-        setProgress(statusText, progress0_1, tryAgain);
+        setProgress(getLocalizedStatusString(idStatusText), progress0_1, tryAgain);
     }
     /**
      * May be called from any thread, because widget updates are posted to the UI thread. If the
