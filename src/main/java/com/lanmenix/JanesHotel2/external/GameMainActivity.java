@@ -15,8 +15,7 @@ public abstract class GameMainActivity extends MainActivityBase {
 
     @Override
     public ResourceWizardBase createResourceWizard(Activity activity) {
-        GameResourceWizard rwiz = new GameResourceWizard();
-        return rwiz;
+        return new GameResourceWizard();
     }
 
     @Override
