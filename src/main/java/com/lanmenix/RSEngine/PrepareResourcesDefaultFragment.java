@@ -58,7 +58,7 @@ public abstract class PrepareResourcesDefaultFragment extends PrepareResourcesFr
         try {
             mTryAgainButtonId = resources.getIdentifier("btTryAgain", "id", package_name);
             if (mTryAgainButtonId != 0) {
-                mTryAgainButton = (Button) v.findViewById(mTryAgainButtonId);
+                mTryAgainButton = v.findViewById(mTryAgainButtonId);
                 mTryAgainButton.setOnClickListener(this);
             }
 
@@ -70,7 +70,7 @@ public abstract class PrepareResourcesDefaultFragment extends PrepareResourcesFr
 
             mProgressTextId = resources.getIdentifier("tvProgress", "id", package_name);
             if (mProgressTextId != 0) {
-                mProgressText = (TextView) v.findViewById(mProgressTextId);
+                mProgressText = v.findViewById(mProgressTextId);
             }
 
             if (mProgressTextId == 0 || mProgressText == null) {
@@ -80,7 +80,7 @@ public abstract class PrepareResourcesDefaultFragment extends PrepareResourcesFr
 
             mProgressBarId = resources.getIdentifier("pbProgress", "id", package_name);
             if (mProgressBarId != 0) {
-                mProgressBarView = (ProgressBar) v.findViewById(mProgressBarId);
+                mProgressBarView = v.findViewById(mProgressBarId);
             }
 
             if (mProgressBarId == 0 || mProgressBarView == null) {
